@@ -28,7 +28,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.IntentKeys;
 import unnamed.JsonParser;
 import unnamed.PrefsStore;
@@ -161,10 +161,10 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void bindComic(ComicDetailBean.DataAllBean.ComicBean comic) {
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(comic.getCoverl())
                 .into(backgroundView);
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(comic.getCover())
                 .into(coverView);
         titleView.setText(comic.getTitle());

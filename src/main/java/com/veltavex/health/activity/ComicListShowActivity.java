@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.veltavex.health.R;
 import com.veltavex.health.adapter.ComicMoreAdapter;
 import com.veltavex.health.bean.ComicListMoreBean;
@@ -23,8 +23,8 @@ import okhttp3.Call;
 
 import unnamed.IntentKeys;
 import unnamed.JsonParser;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ComicListShowActivity extends BaseActivity implements View.OnClickListener {
     public RecyclerView listView;
@@ -77,7 +77,7 @@ public class ComicListShowActivity extends BaseActivity implements View.OnClickL
 
                 if (page > 1) {
                     appendItems();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 } else {
                     for (ComicListMoreBean.DataAllBean.DataBean.ListBean listBean : pageItems) {
                         items.add(listBean);
@@ -99,16 +99,16 @@ public class ComicListShowActivity extends BaseActivity implements View.OnClickL
         titleView = findViewById(R.id.tv_top_title);
         backLayout.setVisibility(View.VISIBLE);
         backLayout.setOnClickListener(this);
-        refreshLayout.F(false);
-        refreshLayout.H(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pages hold 10 items each
                 if (currentPage < totalCount / 10 + 1) {
                     currentPage++;
                     requestPage(currentPage);
                 } else {
-                    refreshLayout.finishNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

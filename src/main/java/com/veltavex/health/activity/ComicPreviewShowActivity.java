@@ -1,0 +1,40 @@
+package com.veltavex.health.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.squareup.picasso.Picasso;
+import com.veltavex.health.bean.ComicDetailBean.DataAllBean.DataBean.ListBean;
+
+import java.util.List;
+
+import unnamed.IntentKeys;
+
+public class ComicPreviewShowActivity extends BaseActivity {
+    public LinearLayout pages;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        List<ListBean> chapters = (List<ListBean>) getIntent().getSerializableExtra(IntentKeys.CHAPTER_LIST);
+        ListBean chapter = chapters.get(getIntent().getIntExtra(IntentKeys.CHAPTER_POSITION, 0));
+        pages = new LinearLayout(this);
+        pages.setOrientation(LinearLayout.VERTICAL);
+        TextView titleView = new TextView(this);
+        titleView.setText(chapter.getTitle());
+        pages.addView(titleView);
+        for (String image : chapter.getImages()) {
+            ImageView pageView = new ImageView(this);
+            pages.addView(pageView);
+            Picasso.with(this).load(image).into(pageView);
+        }
+        ScrollView scrollView = new ScrollView(this);
+        scrollView.addView(pages);
+        setContentView(scrollView);
+    }
+}

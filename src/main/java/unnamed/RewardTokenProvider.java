@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class RewardTokenProvider {
+    public static String getToken() {
+        return UUID.randomUUID().toString();
+    }
+}

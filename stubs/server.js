@@ -1,0 +1,24 @@
+// Replacement of the api.example server, computed from data.json, and its images (one placeholder).
+// Usage: node stubs/server.js PORT; the app reaches it as its HTTP proxy.
+const fs = require('fs'), data = JSON.parse(fs.readFileSync(__dirname + '/data.json', 'utf8'));
+const png = fs.readFileSync(__dirname + '/placeholder.png');
+
+function answer(path, q) {
+  if (path.endsWith('/detailbookList')) {
+    const all = data.comics.filter(c => c[1] === q.get('bookcateid')), size = +q.get('pagesize');
+    const list = all.slice((q.get('page') - 1) * size, q.get('page') * size)
+      .map(([bookid, cate, title, author]) => ({bookid, title, author, bookcate: data.categories[cate]}));
+    return {dataAll: {data: {totalCount: all.length, list}}};
+  }
+  const c = path.endsWith('/detail_static') && data.comics.find(c => c[0] === q.get('bookid'));
+  const d = c && (data.details[c[0]] || {chapters: [], comment: []});
+  return c && {dataAll: {comic: {title: c[2], intro: d.intro, cover: data.image, coverl: data.image},
+    data: {list: d.chapters}, comment: d.comment}};
+}
+
+require('http').createServer((req, res) => {
+  const u = new URL(req.url, 'http://api.example'), body = answer(u.pathname, u.searchParams);
+  if (u.pathname.startsWith('/img/')) return res.end(png);
+  res.writeHead(body ? 200 : 404, {'Content-Type': 'application/json; charset=utf-8'});
+  res.end(JSON.stringify(body || {}));
+}).listen(+process.argv[2]);
