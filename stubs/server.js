@@ -1,5 +1,4 @@
-// Replacement of the api.example server, computed from data.json, and its images (one placeholder).
-// Usage: node stubs/server.js PORT; the app reaches it as its HTTP proxy.
+// Replacement of the api.example server, from data.json: node stubs/server.js PORT (the app's HTTP proxy).
 const fs = require('fs'), data = JSON.parse(fs.readFileSync(__dirname + '/data.json', 'utf8'));
 const png = fs.readFileSync(__dirname + '/placeholder.png');
 

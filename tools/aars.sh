@@ -2,7 +2,7 @@
 # Run by the build with every resolved AAR: unpacks their classes, makes R with aapt, configures Robolectric.
 set -euo pipefail
 t=$PWD/target
-rm -rf "$t/aar" "$t/gen"; mkdir -p "$t/aar" "$t/gen" "$t/classes/com/android/tools"
+mkdir -p "$t/aar" "$t/gen" "$t/classes/com/android/tools"
 res=(-S src/main/res); pkgs=()
 for aar in "$@"; do
   d=$t/aar/$(basename "$aar"); unzip -qo "$aar" -d "$d"

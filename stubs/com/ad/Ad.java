@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK: it shows no ad; it logs each one asked for in shown and reports it shown and finished.
+// Stand-in for the ad SDK: it shows no ad; it logs each in shown and reports it shown and finished.
 package com.ad;
 
 import android.app.Activity;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class ChannelHelper {
-    // The install channel, from the manifest's CHANNEL meta-data
     public static String getChannel(Context context) {
         try {
             return context.getPackageManager().getApplicationInfo(context.getPackageName(),

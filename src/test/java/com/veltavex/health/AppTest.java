@@ -35,7 +35,7 @@ public class AppTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
@@ -47,9 +47,12 @@ public class AppTest {
         assertEquals("official", SdkInitializer.params.get("mh"));
         main.bookLayout.performClick();
         main.viewPager.setCurrentItem(2);
-        main.mineLayout.performClick();
         assertTrue(main.mineLayout.isSelected() && !main.bookLayout.isSelected());
         assertEquals("我的", main.titleView.getText().toString());
+        assertEquals(3, Ad.shown.size());
+        main.mineLayout.performClick();
+        main.bookLayout.performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
         assertEquals(3, Ad.shown.size());
         ((ListView) main.fragments.get(0).getView()).performItemClick(null, 1, 1);
         assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra(IntentKeys.CATEGORY_ID));

@@ -21,8 +21,8 @@ public class ComicPreviewShowActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List<ListBean> chapters = (List<ListBean>) getIntent().getSerializableExtra(IntentKeys.CHAPTER_LIST);
-        ListBean chapter = chapters.get(getIntent().getIntExtra(IntentKeys.CHAPTER_POSITION, 0));
+        ListBean chapter = ((List<ListBean>) getIntent().getSerializableExtra(IntentKeys.CHAPTER_LIST))
+                .get(getIntent().getIntExtra(IntentKeys.CHAPTER_POSITION, 0));
         pages = new LinearLayout(this);
         pages.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(this);

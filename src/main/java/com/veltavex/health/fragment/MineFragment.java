@@ -26,7 +26,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        vipButton.setText(PrefsStore.getInstance().getBoolean(IntentKeys.VIP_LOCKED, true) ? "开通VIP" : "VIP已开通");
+        vipButton.setText(PrefsStore.getInstance().getBoolean(IntentKeys.VIP_LOCKED, true) ? "VIP未开通，点击开通" : "VIP已开通");
     }
 
     @Override
