@@ -16,8 +16,9 @@ function answer(path, q) {
 }
 
 require('http').createServer((req, res) => {
-  const u = new URL(req.url, 'http://api.example'), body = answer(u.pathname, u.searchParams);
+  const u = new URL(req.url, 'http://api.example');
   if (u.pathname.startsWith('/img/')) return res.end(png);
+  const body = answer(u.pathname, u.searchParams);
   res.writeHead(body ? 200 : 404, {'Content-Type': 'application/json; charset=utf-8'});
   res.end(JSON.stringify(body || {}));
 }).listen(+process.argv[2]);
