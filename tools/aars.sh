@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
-# Run by the build with every resolved AAR: unpacks their classes, makes R with aapt, configures Robolectric.
+# Given the AARs: unpacks their classes, makes R and the resource APK with aapt.
 set -euo pipefail
 t=$PWD/target
-mkdir -p "$t/aar" "$t/gen" "$t/classes/com/android/tools"
+mkdir -p "$t/aar" "$t/gen"
 res=(-S src/main/res); pkgs=()
 for aar in "$@"; do
   d=$t/aar/$(basename "$aar"); unzip -qo "$aar" -d "$d"
@@ -14,6 +14,3 @@ find "$t/aar" -path '*/res/*.xml' -exec sed -i -E -e 's#<id name="([^"]*)" */>#<
   -e 's#"@id/#"@+id/#g' -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#' {} +
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   "${res[@]}" -J "$t/gen" -F "$t/app.ap_" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
-echo "android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$t/app.ap_
-android_custom_package=com.veltavex.health" > "$t/classes/com/android/tools/test_config.properties"

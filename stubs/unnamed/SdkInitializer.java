@@ -1,8 +1,7 @@
-// Stand-in for the analytics SDK: it sends nothing; it keeps and logs what it is given.
+// Stand-in for the analytics SDK: it sends nothing; it keeps the params set on it.
 package unnamed;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,8 +10,6 @@ public class SdkInitializer {
     public static Map<String, String> params = new HashMap<>();
 
     public static void init(Context context, String appId, String appKey, String partnerId, String host) {
-        setParam("appId", appId);
-        setParam("partnerId", partnerId);
     }
 
     public static void startSession() {
@@ -23,6 +20,5 @@ public class SdkInitializer {
 
     public static void setParam(String key, String value) {
         params.put(key, value);
-        Log.i("Sdk", key + "=" + value);
     }
 }

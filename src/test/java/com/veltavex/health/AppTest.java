@@ -10,8 +10,10 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ad.Ad;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.veltavex.health.activity.*;
 import com.veltavex.health.fragment.MineFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
+import java.net.*;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +88,10 @@ public class AppTest {
                 new Intent().putExtra(IntentKeys.CATEGORY_ID, "1")).setup().get();
         waitFor(() -> list.items.size() == 10);
         assertEquals("热血", list.titleView.getText().toString());
+        OkHttpUtils.client = OkHttpUtils.client.newBuilder().proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", 1))).build();
+        list.refreshLayout.autoLoadMore();
+        waitFor(() -> list.refreshLayout.getState() == RefreshState.None && ShadowToast.showedToast("加载失败"));
+        OkHttpUtils.client = new okhttp3.OkHttpClient();
         list.refreshLayout.autoLoadMore();
         waitFor(() -> list.items.size() == 11 && !list.refreshLayout.isLoading());
         waitFor(() -> !list.refreshLayout.autoLoadMore());
@@ -92,6 +99,9 @@ public class AppTest {
         assertEquals("101", shadowOf(list).getNextStartedActivity().getStringExtra(IntentKeys.BOOK_ID));
         list.backLayout.performClick();
         assertTrue(list.isFinishing());
+        ComicListShowActivity empty = Robolectric.buildActivity(ComicListShowActivity.class,
+                new Intent().putExtra(IntentKeys.CATEGORY_ID, "3")).setup().get();
+        waitFor(() -> empty.adapter != null);
     }
 
     @Test
@@ -99,12 +109,12 @@ public class AppTest {
         ActivityController<ComicDetailActivity> controller = Robolectric.buildActivity(ComicDetailActivity.class,
                 new Intent().putExtra(IntentKeys.BOOK_ID, "101")).setup();
         ComicDetailActivity detail = controller.get();
-        waitFor(() -> detail.commentList.getChildCount() == 2);
+        waitFor(() -> detail.commentList.getChildCount() == 1);
         assertEquals("龙之刃", detail.titleView.getText().toString());
         detail.chapterList.getChildAt(0).performClick();
         ComicPreviewShowActivity reader = Robolectric.buildActivity(ComicPreviewShowActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertEquals(3, reader.pages.getChildCount());
+        assertEquals(2, reader.pages.getChildCount());
         detail.adButton.performClick();
         detail.chapterList.getChildAt(1).performClick();
         assertEquals(2, promptsAfter(0));

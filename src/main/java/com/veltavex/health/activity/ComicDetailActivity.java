@@ -33,6 +33,7 @@ import unnamed.IntentKeys;
 import unnamed.JsonParser;
 import unnamed.PrefsStore;
 import unnamed.ScrollProgress;
+import unnamed.ToastHelper;
 
 public class ComicDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -85,6 +86,7 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception exception, int id) {
+                ToastHelper.showShort(ComicDetailActivity.this, "加载失败");
             }
 
             @Override

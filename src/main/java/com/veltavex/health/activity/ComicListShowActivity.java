@@ -23,6 +23,7 @@ import okhttp3.Call;
 
 import unnamed.IntentKeys;
 import unnamed.JsonParser;
+import unnamed.ToastHelper;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -61,7 +62,11 @@ public class ComicListShowActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                if (page > 1) {
+                    currentPage--;
+                }
+                refreshLayout.finishLoadMore(false);
+                ToastHelper.showShort(ComicListShowActivity.this, "加载失败");
             }
 
             @Override
@@ -83,7 +88,9 @@ public class ComicListShowActivity extends BaseActivity implements View.OnClickL
                         items.add(listBean);
                     }
                     totalCount = data.getTotalCount();
-                    titleView.setText(pageItems.get(0).getBookcate());
+                    if (!pageItems.isEmpty()) {
+                        titleView.setText(pageItems.get(0).getBookcate());
+                    }
                     setupAdapter();
                 }
             }

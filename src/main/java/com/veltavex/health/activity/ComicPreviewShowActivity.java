@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -25,9 +24,6 @@ public class ComicPreviewShowActivity extends BaseActivity {
                 .get(getIntent().getIntExtra(IntentKeys.CHAPTER_POSITION, 0));
         pages = new LinearLayout(this);
         pages.setOrientation(LinearLayout.VERTICAL);
-        TextView titleView = new TextView(this);
-        titleView.setText(chapter.getTitle());
-        pages.addView(titleView);
         for (String image : chapter.getImages()) {
             ImageView pageView = new ImageView(this);
             pages.addView(pageView);

@@ -33,7 +33,7 @@ public class ComicMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListBean item = list.get(position);
-        ((TextView) holder.itemView).setText(item.getTitle() + " - " + item.getAuthor());
+        ((TextView) holder.itemView).setText(item.getTitle());
         holder.itemView.setTag(item.getBookid());
         holder.itemView.setOnClickListener(this);
     }

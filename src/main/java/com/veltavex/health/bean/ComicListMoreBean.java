@@ -21,13 +21,11 @@ public class ComicListMoreBean {
             public List<ListBean> getList() { return list; }
 
             public static class ListBean {
-                public String bookid, title, author, bookcate;
+                public String bookid, title, bookcate;
 
                 public String getBookid() { return bookid; }
 
                 public String getTitle() { return title; }
-
-                public String getAuthor() { return author; }
 
                 public String getBookcate() { return bookcate; }
             }
