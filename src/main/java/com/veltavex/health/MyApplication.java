@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.ad.Ad;
 
-import unnamed.ChannelHelper;
-import unnamed.SdkInitializer;
+import com.veltavex.health.util.*;
 
 public class MyApplication extends Application{
     public static MyApplication instance;

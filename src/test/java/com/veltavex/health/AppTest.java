@@ -26,7 +26,7 @@ import java.net.*;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import unnamed.*;
+import com.veltavex.health.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {

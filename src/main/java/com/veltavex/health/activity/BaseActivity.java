@@ -11,10 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ad.Ad;
 import com.veltavex.health.dialog.DialogFragmentShow;
 
-import unnamed.IntentKeys;
-import unnamed.PrefsStore;
-import unnamed.RewardTokenProvider;
-import unnamed.ToastHelper;
+import com.veltavex.health.util.*;
 
 public class BaseActivity extends AppCompatActivity {
     public String rewardToken = "";

@@ -29,11 +29,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import com.squareup.picasso.Picasso;
-import unnamed.IntentKeys;
-import unnamed.JsonParser;
-import unnamed.PrefsStore;
-import unnamed.ScrollProgress;
-import unnamed.ToastHelper;
+import com.veltavex.health.util.*;
 
 public class ComicDetailActivity extends BaseActivity implements View.OnClickListener {
 

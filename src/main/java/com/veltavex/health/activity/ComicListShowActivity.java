@@ -21,9 +21,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import unnamed.IntentKeys;
-import unnamed.JsonParser;
-import unnamed.ToastHelper;
+import com.veltavex.health.util.*;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

@@ -12,7 +12,7 @@ import com.veltavex.health.bean.ComicDetailBean.DataAllBean.DataBean.ListBean;
 
 import java.util.List;
 
-import unnamed.IntentKeys;
+import com.veltavex.health.util.IntentKeys;
 
 public class ComicPreviewShowActivity extends BaseActivity {
     public LinearLayout pages;

@@ -13,7 +13,7 @@ import com.veltavex.health.bean.ComicListMoreBean.DataAllBean.DataBean.ListBean;
 
 import java.util.List;
 
-import unnamed.IntentKeys;
+import com.veltavex.health.util.IntentKeys;
 
 public class ComicMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public Context context;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.veltavex.health.activity.ComicListShowActivity;
 
-import unnamed.IntentKeys;
+import com.veltavex.health.util.IntentKeys;
 
 public class HomePageFragment extends Fragment implements AdapterView.OnItemClickListener {
     public String[] categories = {"热血", "恋爱"};

@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.veltavex.health.activity.BaseActivity;
 
-import unnamed.IntentKeys;
-import unnamed.PrefsStore;
+import com.veltavex.health.util.*;
 
 public class MineFragment extends Fragment implements View.OnClickListener {
     public Button vipButton;

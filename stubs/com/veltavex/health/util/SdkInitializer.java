@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK: it sends nothing; it keeps the params set on it.
-package unnamed;
+package com.veltavex.health.util;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.veltavex.health.util;
 
 public class ScrollProgress {
     public static float fraction(int value, int range) {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.veltavex.health.util;
 
 public class IntentKeys {
     public static final String CATEGORY_ID = "category_id", BOOK_ID = "book_id";

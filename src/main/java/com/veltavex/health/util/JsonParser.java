@@ -1,4 +1,4 @@
-package unnamed;
+package com.veltavex.health.util;
 
 import com.google.gson.Gson;
 
