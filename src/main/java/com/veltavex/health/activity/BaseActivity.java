@@ -15,7 +15,7 @@ import com.veltavex.health.util.*;
 
 public class BaseActivity extends AppCompatActivity {
     public String rewardToken = "";
-    public boolean vipEnabled = true;
+    public boolean vipLocked = true;
     public int rewardCount = 0;
     public int timeoutMs = 30000;
     public Handler timerHandler = new Handler() {
@@ -46,14 +46,14 @@ public class BaseActivity extends AppCompatActivity {
         if (timerHandler.hasMessages(111)) {
             timerHandler.removeMessages(111);
         }
-        DialogFragmentShow show = DialogFragmentShow.newInstance();
-        show.setOnConfirmListener(new DialogFragmentShow.OnConfirmListener() {
+        DialogFragmentShow dialog = DialogFragmentShow.newInstance();
+        dialog.setOnConfirmListener(new DialogFragmentShow.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 showRewardVideoAd();
             }
         });
-        show.show(getSupportFragmentManager(), "show");
+        dialog.show(getSupportFragmentManager(), "show");
     }
 
     public final void showInterstitialAd() {
@@ -95,9 +95,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vipEnabled = PrefsStore.getInstance()
+        vipLocked = PrefsStore.getInstance()
                 .getBoolean(IntentKeys.VIP_LOCKED, true);
-        if (vipEnabled) {
+        if (vipLocked) {
             timerHandler.sendEmptyMessageDelayed(111, (long) timeoutMs);
         }
     }

@@ -86,8 +86,8 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onResponse(String responseBody, int statusCode) {
-                ComicDetailBean detailBean = JsonParser.parse(responseBody, ComicDetailBean.class);
+            public void onResponse(String response, int id) {
+                ComicDetailBean detailBean = JsonParser.parse(response, ComicDetailBean.class);
                 ComicDetailBean.DataAllBean dataAll = detailBean.getDataAll();
                 bindComic(dataAll.getComic());
                 List<ComicDetailBean.DataAllBean.DataBean.ListBean> chapters = dataAll.getData().getList();
@@ -136,7 +136,7 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         chapterList.setLayoutManager(layoutManager);
         chapterList.setAdapter(comicDetailAdapter);
-        comicDetailAdapter.setmOnItemClickListener(new ComicDetailAdapter.OnItemClickListener() {
+        comicDetailAdapter.setOnItemClickListener(new ComicDetailAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (list.get(position).getIsvip() == 1 && vipMode){
@@ -152,10 +152,10 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupCommentList(List<ComicDetailBean.DataAllBean.CommentBean> list) {
-        ComicDetailTalkAdapter commentBeanComicDetailTalkAdapter = new ComicDetailTalkAdapter(context, list);
+        ComicDetailTalkAdapter commentAdapter = new ComicDetailTalkAdapter(context, list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         commentList.setLayoutManager(layoutManager);
-        commentList.setAdapter(commentBeanComicDetailTalkAdapter);
+        commentList.setAdapter(commentAdapter);
     }
 
     public final void bindComic(ComicDetailBean.DataAllBean.ComicBean comic) {

@@ -59,7 +59,7 @@ public class ComicListShowActivity extends BaseActivity implements View.OnClickL
                 .url(url)
                 .build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 if (page > 1) {
                     currentPage--;
                 }
@@ -68,8 +68,8 @@ public class ComicListShowActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                ComicListMoreBean comicListMoreBean = JsonParser.parse(s, ComicListMoreBean.class);
+            public void onResponse(String response, int id) {
+                ComicListMoreBean comicListMoreBean = JsonParser.parse(response, ComicListMoreBean.class);
                 ComicListMoreBean.DataAllBean.DataBean data = comicListMoreBean.getDataAll().getData();
 
                 if (pageItems != null) {

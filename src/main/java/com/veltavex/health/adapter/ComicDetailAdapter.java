@@ -13,7 +13,7 @@ import java.util.List;
 
 public class ComicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public List<ListBean> list;
-    public OnItemClickListener mOnItemClickListener;
+    public OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -23,8 +23,8 @@ public class ComicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.list = list;
     }
 
-    public void setmOnItemClickListener(OnItemClickListener listener) {
-        mOnItemClickListener = listener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     @Override
@@ -47,6 +47,6 @@ public class ComicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onClick(View view) {
-        mOnItemClickListener.onItemClick(view, (Integer) view.getTag());
+        onItemClickListener.onItemClick(view, (Integer) view.getTag());
     }
 }
