@@ -98,7 +98,7 @@ public class BaseActivity extends AppCompatActivity {
         vipLocked = PrefsStore.getInstance()
                 .getBoolean(IntentKeys.VIP_LOCKED, true);
         if (vipLocked) {
-            timerHandler.sendEmptyMessageDelayed(111, (long) timeoutMs);
+            timerHandler.sendEmptyMessageDelayed(111, timeoutMs);
         }
     }
 

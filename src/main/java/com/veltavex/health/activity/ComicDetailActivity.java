@@ -112,7 +112,7 @@ public class ComicDetailActivity extends BaseActivity implements View.OnClickLis
         contentLayout = findViewById(R.id.cl_layout);
         adButton.setOnClickListener(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
